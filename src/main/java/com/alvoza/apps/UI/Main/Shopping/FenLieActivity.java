@@ -1,0 +1,369 @@
+package com.alvoza.apps.UI.Main.Shopping;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvoza.apps.Adapter.ChangJiaAdapter;
+import com.alvoza.apps.Adapter.HomeZlAdapter;
+import com.alvoza.apps.Adapter.News4Adapter;
+import com.alvoza.apps.Adapter.ZiXunAdapter;
+import com.alvoza.apps.NetWork.respond.DaKaData;
+import com.alvoza.apps.NetWork.respond.FlowData;
+import com.alvoza.apps.NetWork.respond.JingXuanData;
+import com.alvoza.apps.NetWork.respond.ZiXuanData;
+import com.alvoza.apps.R;
+import com.alvoza.apps.UI.Basic.BasicActivity;
+import com.alvoza.apps.UI.Main.RegProgramme.InfosZiXUnActivity;
+import com.alvoza.apps.UI.Splash.HtmlWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+
+import g.c0;
+import g.e0;
+import g.f_2;
+import g.g0;
+import g.g_2;
+import g.v;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/*
+* 分列
+* */
+public class FenLieActivity extends BasicActivity {
+
+    /**
+     * The int extra "title" (0 to 3) chooses the heading, the request made and the adapter shown.
+     */
+    private TextView tv_title;
+    private RecyclerView rv_content;
+    private HomeZlAdapter adapter1;
+    private News4Adapter  adapter2;
+    private ChangJiaAdapter adapter3;
+    private ZiXunAdapter adapter4;
+    private SmartRefreshLayout srf_content;
+    /**
+     * Defaults to -1 when the extra is absent. That matches no branch, which leaves an empty
+     * title, no adapter and no request.
+     */
+    private int pos;
+    /**
+     * Page number sent as the "page" header. It starts at 1 and is incremented before each
+     * load-more, so the first load-more asks for page 2.
+     */
+    private int index=1;
+    /**
+     * These lists accumulate across pages. Item clicks index into them, so their order must match
+     * the data each adapter was given.
+     */
+    private ArrayList<FlowData.DataDTO> imgsDate = new ArrayList<>();
+    private ArrayList<JingXuanData.DataDTO> JingXuanData = new ArrayList<>();
+    private ArrayList<DaKaData.DataDTO> daKaData = new ArrayList<>();
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fen_lie);
+        setBarHeight();
+        setBlackTextStatusBar(false);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        // Read before initAdapeter, because the adapter choice depends on pos.
+        pos=getIntent().getIntExtra("title",-1);
+        tv_title.setText(selsectName(pos));
+        rv_content=(RecyclerView) findViewById(R.id.rv_content);
+        srf_content=(SmartRefreshLayout) findViewById(R.id.srf_content);
+        // Adapters are created before getData, because the response callbacks call
+        // adapter2/adapter3.setDatas.
+        initAdapeter();
+        getData(pos);
+    }
+
+    /**
+     * 0 loads once with no page. 1 to 3 request the current page. Any other value does nothing.
+     */
+    private void getData(int pos){
+
+        if (pos == 0) {
+            getZhanHui();
+        }else if (pos == 1) {
+            getJingXuan(index);
+        } else if (pos == 2){
+            getDaKa(index);
+        }else if (pos == 3){
+            getBaoDian(index);
+        }
+    }
+
+    /**
+     * All parameters, including the page, travel as request headers rather than query parameters.
+     * The page is sent as a decimal string, e.g. "2".
+     */
+    private void getDaKa(int page){
+        showLoading();
+        c0 okHttpClient = new c0();
+        v.a_2 headerBuilder = new v.a_2();
+        // The catid value is the only header that differs from getBaoDian's request, which uses
+        // 117.
+        headerBuilder.a("catid", "2621");//catid 栏目ID
+        headerBuilder.a("page",page+"");//page 当前页面数
+        headerBuilder.a("version","1.0.6");
+        headerBuilder.a("sys_type", "3");
+        headerBuilder.a("channel", "OppoStore");
+        v  headers  = headerBuilder.c();
+        e0.a_2  builder  = new e0.a_2();
+        builder.g(headers);
+        builder.j("http://api.ejm.com.cn/getArticleList.php");
+        f_2  call  = okHttpClient.b(builder.b());
+        call.o(new g_2() {
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+            }
+            @Override
+            public void  onResponse (f_2 call, g0 response){
+
+                String content=response.a().o();
+                Type type =new d.e.b.z.a_2<DaKaData>(){}.getType();
+                DaKaData data = (DaKaData) new d.e.b.f_2().j(content, type);
+                // Appends the new page after those already loaded. onRefresh clears daKaData
+                // before reloading page 1.
+                daKaData.addAll(data.getData());
+                // The adapter and the loading indicator are touched only inside runOnUiThread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The whole accumulated list is passed, not just the latest page.
+                        adapter3.setDatas(daKaData);
+                        dismissLoading();
+                    }
+                });
+            }
+        });
+    }
+    private void getBaoDian(int page){
+        showLoading();
+        c0 okHttpClient = new c0();
+        v.a_2 headerBuilder = new v.a_2();
+        headerBuilder.a("catid", "117");//catid 栏目ID
+        headerBuilder.a("page",page+"");//page 当前页面数
+        headerBuilder.a("version","1.0.6");
+        headerBuilder.a("sys_type", "3");
+        headerBuilder.a("channel", "OppoStore");
+        v  headers  = headerBuilder.c();
+        e0.a_2  builder  = new e0.a_2();
+        builder.g(headers);
+        builder.j("http://api.ejm.com.cn/getArticleList.php");
+        f_2  call  = okHttpClient.b(builder.b());
+        call.o(new g_2() {
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+            }
+            @Override
+            public void  onResponse (f_2 call, g0 response){
+
+                String content=response.a().o();
+                Type type =new d.e.b.z.a_2<ZiXuanData>(){}.getType();
+                ZiXuanData data = (ZiXuanData) new d.e.b.f_2().j(content, type);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoading();
+                    }
+                });
+            }
+        });
+    }
+    /**
+     * Sends no page header and is not called from refresh or load-more, so this list loads once
+     * per activity.
+     */
+    private void getZhanHui(){
+        showLoading();
+        c0 okHttpClient = new c0();
+        v.a_2 headerBuilder = new v.a_2();
+        headerBuilder.a("placeholder", "");
+        headerBuilder.a("version","1.0.6");
+        headerBuilder.a("sys_type", "OppoStore");
+        v  headers  = headerBuilder.c();
+        e0.a_2  builder  = new e0.a_2();
+        builder.g(headers);
+        builder.j("http://api.ejm.com.cn/first_exhibition_adv.php");
+        f_2  call  = okHttpClient.b(builder.b());
+        call.o(new g_2() {
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+            }
+            @Override
+            public void  onResponse (f_2 call, g0 response){
+
+                String content=response.a().o();
+                Type type =new d.e.b.z.a_2<FlowData>(){}.getType();
+                FlowData data = (FlowData) new d.e.b.f_2().j(content, type);
+                // adapter1's click handler reads jump ids from imgsDate by position.
+                imgsDate.addAll(data.getData());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoading();
+                    }
+                });
+            }
+        });
+    }
+
+
+    private void getJingXuan(int page) {
+        showLoading();
+        c0 okHttpClient = new c0();
+        v.a_2 headerBuilder = new v.a_2();
+        headerBuilder.a("source_type", "15");
+        headerBuilder.a("page",page+"");//page 当前页面数
+        headerBuilder.a("version","1.0.6");
+        headerBuilder.a("sys_type", "3");
+        headerBuilder.a("channel", "OppoStore");
+        v  headers  = headerBuilder.c();
+        e0.a_2  builder  = new e0.a_2();
+        builder.g(headers);
+        builder.j("http://api.ejm.com.cn/monthlyChoiceList.php");
+        f_2  call  = okHttpClient.b(builder.b());
+        call.o(new g_2() {
+            @Override
+            public void onFailure(f_2 call, IOException e) {
+            }
+            @Override
+            public void  onResponse (f_2 call, g0 response){
+
+                String content=response.a().o();
+                Type type =new d.e.b.z.a_2<JingXuanData>(){}.getType();
+                JingXuanData data = (JingXuanData) new d.e.b.f_2().j(content, type);
+                // In expressions the field named JingXuanData obscures the type of the same name.
+                // Here it is the list, while the declaration above uses the response class.
+                JingXuanData.addAll(data.getData());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter2.setDatas(JingXuanData);
+                        dismissLoading();
+                    }
+                });
+            }
+        });
+    }
+
+    private void initAdapeter() {
+        BallPulseFooter footer = new BallPulseFooter(this);
+        footer.k(c_2.Translate);
+        srf_content.L(footer);
+        srf_content.K(new com.scwang.smartrefresh.layout.e.f_2() {
+            @Override
+            public void onRefresh(j_2 refreshLayout) {
+                daKaData.clear();
+                if (pos==1)getJingXuan(1);
+               else  if (pos == 2) getDaKa(1);
+                else if (pos == 3)getBaoDian(1);
+                refreshLayout.d(1000);
+            }
+
+            @Override
+            public void onLoadMore(j_2 refreshLayout) {
+                // Incremented before the request, so the page sent is one past the last one
+                // loaded.
+                index++;
+
+                // pos 0 has no paging, so load-more only bumps index.
+                if (pos == 1) {
+                    getJingXuan(index);
+                }else if (pos == 2) {
+                    getDaKa(index);
+                }else if (pos == 3){
+                    getBaoDian(index);
+                }
+                refreshLayout.a(1000);
+            }
+
+            @Override
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.c.g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+
+            }
+        });
+        rv_content.setLayoutManager(new LinearLayoutManager(this));
+        adapter1 = new HomeZlAdapter(this, new HomeZlAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position, View view) {
+                startActivity(new Intent(FenLieActivity.this, HuiZhanActivity.class).putExtra("pos",position).putExtra("id",imgsDate.get(position).getJump_id()));
+            }
+        });
+        adapter2 = new News4Adapter(this, new News4Adapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position, View view) {
+                // The id comes from the accumulated list at the clicked position, and "index" is
+                // sent as the string "2".
+                startActivity(new Intent(FenLieActivity.this, InfosZiXUnActivity.class).putExtra("id",JingXuanData.get(position).getJump_id()).putExtra("index","2"));
+
+            }
+        });
+        adapter3 = new ChangJiaAdapter(this, new ChangJiaAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position, View view) {
+                startActivity(new Intent(FenLieActivity.this, HtmlWebActivity.class).putExtra("id",daKaData.get(position).getJump_id()));
+            }
+        });
+        adapter4 = new ZiXunAdapter(this, new ZiXunAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position, View view) {
+            // Starts HtmlWebActivity with no extras, unlike adapter3's click.
+            startActivity(new Intent(FenLieActivity.this, HtmlWebActivity.class));
+            }
+        });
+        // Only pos 0 to 3 get an adapter. Any other value leaves the RecyclerView without one.
+        if (pos == 0)
+            rv_content.setAdapter(adapter1);
+        else if (pos == 1)
+            rv_content.setAdapter(adapter2);
+        else if (pos == 2)
+            rv_content.setAdapter(adapter3);
+        else if (pos == 3)
+            rv_content.setAdapter(adapter4);
+    }
+
+    /**
+     * Returns an empty title for any position outside 0 to 3, including the -1 default.
+     */
+    private String selsectName(int position) {
+        String title = "";
+        switch (position) {
+            case 0:
+                title = "近期展会";
+                break;
+            case 1:
+                title = "每月精选";
+                break;
+            case 2:
+                title = "大咖专访";
+                break;
+            case 3:
+                title="加盟宝典";
+                break;
+        }
+        return title;
+    }
+
+}
