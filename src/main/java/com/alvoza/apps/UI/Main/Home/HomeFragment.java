@@ -46,6 +46,7 @@ public class HomeFragment extends BasicFragment {
     private ZiXunAdapter adapter;
     private Banner banner;
     private ArrayList<ZiXuanData.ItemsDTO> data = new ArrayList<>();
+    private ArrayList<ZiXuanData.ItemsDTO> bannerData = new ArrayList<>();
     private ArrayList<QIYeData.ResponseDTO.ServiceAlliancesDTO> qiYeData = new ArrayList<>();
     private QiyeAdapter zLanAdapter;
 
@@ -80,6 +81,7 @@ public class HomeFragment extends BasicFragment {
                         // Each of the first three items must carry at least one image URL, because
                         // get(0) throws on an empty list.
                         imgs.add(item.getImgUrls().get(0));
+                        bannerData.add(item);
                         titles.add(item.getTitle());
                     } else {
                         if (item.getTitle().contains("业")) {
@@ -193,7 +195,7 @@ public class HomeFragment extends BasicFragment {
         banner.C(new b_2() {
             @Override
             public void OnBannerClick(int position) {
-                startActivity(new Intent(getActivity(), HtmlContentActivity.class).putExtra("date", data.get(position).getPublishTime().substring(0, 10)).putExtra("biaoqian", data.get(position).getCatalogueName()).putExtra("title", data.get(position).getTitle()).putExtra("content", data.get(position).getSummary()));
+                startActivity(new Intent(getActivity(), HtmlContentActivity.class).putExtra("date", bannerData.get(position).getPublishTime().substring(0, 10)).putExtra("biaoqian", bannerData.get(position).getCatalogueName()).putExtra("title", bannerData.get(position).getTitle()).putExtra("content", bannerData.get(position).getSummary()));
             }
         });
         c_2.u(this).v("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_zbpx.png").w0(iv_pic_1);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -56,30 +56,30 @@ public class QitaActivity extends BasicActivity {
         mTabLayout.setupWithViewPager(mVpContent);
         // The listener below is registered after the tabs already exist, so it does not fire for
         // the tab selected at start. That tab gets its custom view here instead.
-        TabLayout.f_2 tab = mTabLayout.v(mTabLayout.getSelectedTabPosition());
-        tab.k(R.layout.item_tab);
-        TextView tvTab = tab.c().findViewById(R.id.tv_tab);
-        tvTab.setText(tab.f());
+        TabLayout.Tab tab = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
+        tab.setCustomView(R.layout.item_tab);
+        TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
+        tvTab.setText(tab.getText());
         //监听tab变化
-        mTabLayout.b(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //设置每个Tab的View
-                tab.k(R.layout.item_tab);
-                TextView tvTab = tab.c().findViewById(R.id.tv_tab);
-                tvTab.setText(tab.f().toString());
+                tab.setCustomView(R.layout.item_tab);
+                TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
+                tvTab.setText(tab.getText().toString());
                 // Records the index of the tab the user last selected.
-                position = tab.e();
+                position = tab.getPosition();
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //当Tab变为未选中时将View设为null
-                tab.l(null);
+                tab.setCustomView(null);
             }
 
             @Override
-            public void onTabReselected(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -138,9 +138,9 @@ public class QitaActivity extends BasicActivity {
         }
     }
 
-    public class ArticleAdapter extends l_2 {
+    public class ArticleAdapter extends FragmentPagerAdapter {
 
-        public ArticleAdapter(h_2 fm) {
+        public ArticleAdapter(FragmentManager fm) {
             super(fm);
         }
 

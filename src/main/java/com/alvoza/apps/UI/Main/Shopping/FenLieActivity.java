@@ -68,6 +68,7 @@ public class FenLieActivity extends BasicActivity {
     private ArrayList<FlowData.DataDTO> imgsDate = new ArrayList<>();
     private ArrayList<JingXuanData.DataDTO> JingXuanData = new ArrayList<>();
     private ArrayList<DaKaData.DataDTO> daKaData = new ArrayList<>();
+    private ArrayList<ZiXuanData.ItemsDTO> baoDianData = new ArrayList<>();
 
     @Override
     public void onClick(View v) {
@@ -182,9 +183,11 @@ public class FenLieActivity extends BasicActivity {
                 String content=response.a().o();
                 Type type =new d.e.b.z.a_2<ZiXuanData>(){}.getType();
                 ZiXuanData data = (ZiXuanData) new d.e.b.f_2().j(content, type);
+                baoDianData.addAll(data.getItems());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        adapter4.setDatas(baoDianData);
                         dismissLoading();
                     }
                 });
@@ -222,6 +225,7 @@ public class FenLieActivity extends BasicActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        adapter1.setDatas(imgsDate);
                         dismissLoading();
                     }
                 });
@@ -276,6 +280,9 @@ public class FenLieActivity extends BasicActivity {
             @Override
             public void onRefresh(j_2 refreshLayout) {
                 daKaData.clear();
+                JingXuanData.clear();
+                baoDianData.clear();
+                index = 1;
                 if (pos==1)getJingXuan(1);
                else  if (pos == 2) getDaKa(1);
                 else if (pos == 3)getBaoDian(1);

@@ -1,0 +1,4 @@
+package com.alvoza.apps.NetWork.respond;
+
+public class JingXuanData extends DaKaData {
+}

@@ -1,0 +1,44 @@
+package com.alvoza.apps;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in API server once and points api.base at it; waits on the main looper.
+ */
+public final class TestServer {
+
+    public static void start() throws IOException {
+        if (System.getProperty("api.base") == null) {
+            System.setProperty("api.base", "http://127.0.0.1:" + stub.ApiServer.start(0));
+        }
+    }
+
+    /**
+     * Runs the main looper, 10 ms of its clock a step, until the condition holds or ten seconds
+     * pass.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    /** Waits for the row at position of a list, then returns its text view. */
+    public static TextView row(RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return (TextView) list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for SmartRefreshLayout: pull down at top refreshes, up at end loads more.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.e.f_2;
+
+public class SmartRefreshLayout extends LinearLayout implements j_2 {
+    private final int slop;
+    private View footer;
+    private f_2 listener;
+    private float downY;
+    private boolean fired, busy;
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        slop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void L(View footer) {
+        this.footer = footer;
+        footer.setVisibility(GONE);
+        addView(footer);
+    }
+
+    public void K(f_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        View list = getChildAt(0);
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = e.getY();
+            fired = false;
+        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && !fired && !busy
+                && listener != null && list != null) {
+            float dy = e.getY() - downY;
+            if (dy > slop && !list.canScrollVertically(-1)) {
+                fired = busy = true;
+                listener.onRefresh(this);
+            } else if (dy < -slop && !list.canScrollVertically(1)) {
+                fired = busy = true;
+                if (footer != null) footer.setVisibility(VISIBLE);
+                listener.onLoadMore(this);
+            }
+            return fired;
+        }
+        return false;
+    }
+
+    @Override
+    public void d(int delayMs) {
+        postDelayed(() -> busy = false, delayMs);
+    }
+
+    @Override
+    public void a(int delayMs) {
+        postDelayed(() -> {
+            busy = false;
+            if (footer != null) footer.setVisibility(GONE);
+        }, delayMs);
+    }
+}
