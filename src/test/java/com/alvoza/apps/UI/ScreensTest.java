@@ -40,6 +40,8 @@ public class ScreensTest {
         WebView web = activity.findViewById(R.id.wv_content);
         assertEquals("https://core.zuolin.com/a", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        activity.findViewById(R.id.iv_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvoza.apps.R;
+
 public abstract class BasicActivity extends FragmentActivity implements View.OnClickListener {
 
     private ProgressDialog loading;
@@ -34,6 +36,16 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
     public void showLoading() {
         if (loading == null || !loading.isShowing()) {
             loading = ProgressDialog.show(this, null, "加载中…");
+        }
+    }
+
+    /**
+     * The title bar's back button closes the screen.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_back) {
+            finish();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.alvoza.apps.UI.Splash;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -72,12 +71,5 @@ public class HtmlWebActivity extends BasicActivity {
                 });
             }
         });
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.iv_back) {
-            finish();
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.alvoza.apps.UI.Main.Publication;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,12 +72,5 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 });
             }
         });
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.iv_back) {
-            finish();
-        }
     }
 }
