@@ -39,6 +39,12 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
         }
     }
 
+    public void dismissLoading() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+    }
+
     /**
      * The title bar's back button closes the screen.
      */
@@ -46,12 +52,6 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
             finish();
-        }
-    }
-
-    public void dismissLoading() {
-        if (loading != null && loading.isShowing()) {
-            loading.dismiss();
         }
     }
 }
