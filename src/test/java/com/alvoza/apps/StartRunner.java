@@ -16,10 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The start command (README): starts the activity that -Dscreen names with -Dextra as its title
- * extra against the stand-in server, waits for the answers and prints the shown views.
- */
+/** The start (README): starts -Dscreen with -Dextra as its title and prints the shown views. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
 
@@ -42,7 +39,6 @@ public class StartRunner {
         print(activity.getWindow().getDecorView(), "");
     }
 
-    /** Prints each shown view's id and text, and whether an image view holds an image. */
     private static void print(View view, String indent) {
         if (!view.isShown()) {
             return;

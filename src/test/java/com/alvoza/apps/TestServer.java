@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/**
- * Starts the stand-in API server once and points api.base at it; waits on the main looper.
- */
+/** Starts the stand-in API server once and points api.base at it; waits on the main looper. */
 public final class TestServer {
 
     public static void start() throws IOException {
@@ -23,10 +23,21 @@ public final class TestServer {
         }
     }
 
-    /**
-     * Runs the main looper, 10 ms of its clock a step, until the condition holds or ten seconds
-     * pass.
-     */
+    /** Runs the action with every request failing. */
+    public static void offline(ThrowingRunnable action) throws Throwable {
+        start();
+        String base = System.getProperty("api.base");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+        try {
+            action.run();
+        } finally {
+            System.setProperty("api.base", base);
+        }
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {

@@ -30,9 +30,7 @@ public abstract class TitleAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     protected abstract String text(T item);
 
-    /**
-     * Keeps the very list given, which the callers' click handlers index too.
-     */
+    /** Keeps the very list given, which the callers' click handlers index too. */
     public void setDatas(ArrayList<T> datas) {
         this.datas = datas;
         notifyDataSetChanged();

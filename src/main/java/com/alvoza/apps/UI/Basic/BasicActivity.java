@@ -12,10 +12,7 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
 
     private ProgressDialog loading;
 
-    /**
-     * Draws the screen under a transparent status bar and pads the content by the bar's height,
-     * so the screen's own title bar stays clear of it.
-     */
+    /** Draws under a transparent status bar, with the content padded below it. */
     public void setBarHeight() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         View decor = getWindow().getDecorView();
@@ -24,9 +21,7 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
         findViewById(android.R.id.content).setPadding(0, id > 0 ? getResources().getDimensionPixelSize(id) : 0, 0, 0);
     }
 
-    /**
-     * Dark status bar icons when black is true, light ones otherwise.
-     */
+    /** Dark status bar icons when black is true, light ones otherwise. */
     public void setBlackTextStatusBar(boolean black) {
         View decor = getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -45,9 +40,7 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
         }
     }
 
-    /**
-     * The title bar's back button closes the screen.
-     */
+    /** The title bar's back button closes the screen. */
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {

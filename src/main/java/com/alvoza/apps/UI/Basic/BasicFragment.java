@@ -21,9 +21,7 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
 
     public abstract void reShow();
 
-    /**
-     * May be called from any thread: the toast is shown on the main thread.
-     */
+    /** May be called from any thread: the toast is shown on the main thread. */
     public void showToast(String msg) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getContext() != null) {

@@ -2,9 +2,7 @@ package com.alvoza.apps.UI.Splash;
 
 import android.os.Bundle;
 
-/**
- * Shows an article handed over in the extras title, date, biaoqian (its tag) and content.
- */
+/** Shows an article handed over in the extras title, date, biaoqian (its tag) and content. */
 public class HtmlContentActivity extends HtmlWebActivity {
 
     @Override

@@ -92,6 +92,7 @@ public class HomeFragment extends BasicFragment {
                     }
                 }
 
+                if (getActivity() == null) return;
                 // The response arrives off the main thread, so every view and adapter update is
                 // posted to the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
@@ -145,6 +146,7 @@ public class HomeFragment extends BasicFragment {
                         qiYeData.add(item);
                     }
                 }
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,6 +138,7 @@ public class FenLieActivity extends BasicActivity {
         call.o(new g_2() {
             @Override
             public void onFailure(f_2 call, IOException e) {
+                showFailure(e);
             }
             @Override
             public void  onResponse (f_2 call, g0 response){
@@ -159,6 +161,16 @@ public class FenLieActivity extends BasicActivity {
             }
         });
     }
+    /** A failed request closes the loading dialog and shows the error. */
+    private void showFailure(IOException e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+                Toast.makeText(FenLieActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
     private void getBaoDian(int page){
         showLoading();
         c0 okHttpClient = new c0();
@@ -176,6 +188,7 @@ public class FenLieActivity extends BasicActivity {
         call.o(new g_2() {
             @Override
             public void onFailure(f_2 call, IOException e) {
+                showFailure(e);
             }
             @Override
             public void  onResponse (f_2 call, g0 response){
@@ -213,6 +226,7 @@ public class FenLieActivity extends BasicActivity {
         call.o(new g_2() {
             @Override
             public void onFailure(f_2 call, IOException e) {
+                showFailure(e);
             }
             @Override
             public void  onResponse (f_2 call, g0 response){
@@ -251,6 +265,7 @@ public class FenLieActivity extends BasicActivity {
         call.o(new g_2() {
             @Override
             public void onFailure(f_2 call, IOException e) {
+                showFailure(e);
             }
             @Override
             public void  onResponse (f_2 call, g0 response){

@@ -2,8 +2,6 @@ package com.alvoza.apps.UI.Main.Shopping;
 
 import com.alvoza.apps.UI.Splash.HtmlWebActivity;
 
-/**
- * Shows the exhibition article of the extra id.
- */
+/** Shows the exhibition article of the extra id. */
 public class HuiZhanActivity extends HtmlWebActivity {
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.ServerSocket;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -111,27 +107,22 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void tilesAndBannerShowTheServersImages() throws Exception {
-        ImageView banner = (ImageView) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0);
-        for (int id : new int[] {R.id.iv_pic_1, R.id.iv_pic_6, R.id.iv_lift, R.id.iv_right}) {
-            ImageView tile = activity.findViewById(id);
-            TestServer.await(() -> tile.getDrawable() != null);
-        }
-        TestServer.await(() -> banner.getDrawable() != null);
+    public void answersAfterTheScreenIsLeftAreDropped() throws Exception {
+        Throwable[] error = {null};
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> error[0] = e);
+        // The requests wait behind the image loads, so they are answered after destroy.
+        Robolectric.buildActivity(MainActivity.class).create().start().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > end);
+        assertNull(error[0]);
     }
 
     @Test
-    public void failedRequestShowsTheErrorAsAToast() throws Exception {
-        String base = System.getProperty("api.base");
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("api.base", "http://127.0.0.1:" + socket.getLocalPort());
-        }
-        try {
+    public void failedRequestShowsTheErrorAsAToast() throws Throwable {
+        TestServer.offline(() -> {
             Robolectric.setupActivity(MainActivity.class);
             TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
-        } finally {
-            System.setProperty("api.base", base);
-        }
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
     }
 }

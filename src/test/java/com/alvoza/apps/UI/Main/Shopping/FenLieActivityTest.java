@@ -20,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -104,5 +106,15 @@ public class FenLieActivityTest {
         assertNull(list.getAdapter());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedRequestClosesTheLoadingDialogAndShowsTheError() throws Throwable {
+        TestServer.offline(() -> {
+            start(new Intent().putExtra("title", 2));
+            TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
