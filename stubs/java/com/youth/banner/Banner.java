@@ -7,15 +7,15 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.youth.banner.g.b_2;
-import com.youth.banner.h.a_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 import java.util.List;
 
 public class Banner extends FrameLayout {
     private final ImageView image;
     private final TextView title;
-    private a_2 loader;
-    private b_2 listener;
+    private ImageLoader loader;
+    private OnBannerListener listener;
     private List<String> titles;
     private List<?> images;
     private boolean autoPlay;
@@ -37,23 +37,23 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public void z(a_2 loader) { this.loader = loader; }
+    public void setImageLoader(ImageLoader loader) { this.loader = loader; }
 
-    public void u(int style) { }
+    public void setBannerStyle(int style) { }
 
-    public void t(boolean autoPlay) { this.autoPlay = autoPlay; }
+    public void isAutoPlay(boolean autoPlay) { this.autoPlay = autoPlay; }
 
-    public void y(int delayMs) { delay = delayMs; }
+    public void setDelayTime(int delayMs) { delay = delayMs; }
 
-    public void B(int indicatorGravity) { }
+    public void setIndicatorGravity(int indicatorGravity) { }
 
-    public void C(b_2 listener) { this.listener = listener; }
+    public void setOnBannerListener(OnBannerListener listener) { this.listener = listener; }
 
-    public void w(List<String> titles) { this.titles = titles; }
+    public void setBannerTitles(List<String> titles) { this.titles = titles; }
 
-    public void A(List<?> images) { this.images = images; }
+    public void setImages(List<?> images) { this.images = images; }
 
-    public void E() {
+    public void start() {
         show(0);
     }
 

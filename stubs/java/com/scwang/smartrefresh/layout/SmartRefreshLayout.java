@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
-public class SmartRefreshLayout extends LinearLayout implements j_2 {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final int slop;
     private View footer;
-    private f_2 listener;
+    private OnMultiPurposeListener listener;
     private float downY;
     private boolean fired, busy;
 
@@ -23,13 +23,13 @@ public class SmartRefreshLayout extends LinearLayout implements j_2 {
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void L(View footer) {
+    public void setRefreshFooter(View footer) {
         this.footer = footer;
         footer.setVisibility(GONE);
         addView(footer);
     }
 
-    public void K(f_2 listener) {
+    public void setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         this.listener = listener;
     }
 
@@ -56,12 +56,12 @@ public class SmartRefreshLayout extends LinearLayout implements j_2 {
     }
 
     @Override
-    public void d(int delayMs) {
+    public void finishRefresh(int delayMs) {
         postDelayed(() -> busy = false, delayMs);
     }
 
     @Override
-    public void a(int delayMs) {
+    public void finishLoadMore(int delayMs) {
         postDelayed(() -> {
             busy = false;
             if (footer != null) footer.setVisibility(GONE);

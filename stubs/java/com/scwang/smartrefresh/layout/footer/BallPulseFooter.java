@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public class BallPulseFooter extends View {
     public BallPulseFooter(Context context) {
@@ -15,7 +15,7 @@ public class BallPulseFooter extends View {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public BallPulseFooter k(c_2 style) {
+    public BallPulseFooter setSpinnerStyle(SpinnerStyle style) {
         return this;
     }
 }

@@ -24,7 +24,8 @@ import com.alvoza.apps.UI.Splash.HtmlWebActivity;
 import com.alvoza.apps.UI.View.MyCancelDialog;
 import com.alvoza.apps.utils.JSONUtil;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import d.c.a.c_2;
 import d.e.b.z.a_2;
@@ -98,12 +99,12 @@ public class HomeFragment extends BasicFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        banner.w(titles);
-                        banner.A(imgs);
+                        banner.setBannerTitles(titles);
+                        banner.setImages(imgs);
                         // The adapter receives the same list instance that the list click handler
                         // indexes, so a clicked position maps directly into data.
                         adapter.setDatas(data);
-                        banner.E();
+                        banner.start();
                     }
                 });
             }
@@ -187,14 +188,14 @@ public class HomeFragment extends BasicFragment {
         iv_lift.setOnClickListener(this);
         iv_right.setOnClickListener(this);
         rv_content.setNestedScrollingEnabled(false);
-        banner.z(new GlideImageLoader());
-        banner.u(5);
-        banner.t(true);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(5);
+        banner.isAutoPlay(true);
         //轮播时间
-        banner.y(6000);
-        banner.B(6);
+        banner.setDelayTime(6000);
+        banner.setIndicatorGravity(6);
         //点击轮播图
-        banner.C(new b_2() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 startActivity(new Intent(getActivity(), HtmlContentActivity.class).putExtra("date", bannerData.get(position).getPublishTime().substring(0, 10)).putExtra("biaoqian", bannerData.get(position).getCatalogueName()).putExtra("title", bannerData.get(position).getTitle()).putExtra("content", bannerData.get(position).getSummary()));
@@ -287,7 +288,7 @@ public class HomeFragment extends BasicFragment {
     }
 
     // 定义一个图片加载器
-    private class GlideImageLoader extends com.youth.banner.h.a_2 {
+    private class GlideImageLoader extends ImageLoader {
         /**
          * The banner calls this for each entry of the image list set on it and loads that path
          * into the given view.

@@ -22,9 +22,11 @@ import com.alvoza.apps.UI.Basic.BasicActivity;
 import com.alvoza.apps.UI.Main.RegProgramme.InfosZiXUnActivity;
 import com.alvoza.apps.UI.Splash.HtmlWebActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 import g.c0;
 import g.e0;
@@ -289,11 +291,11 @@ public class FenLieActivity extends BasicActivity {
 
     private void initAdapeter() {
         BallPulseFooter footer = new BallPulseFooter(this);
-        footer.k(c_2.Translate);
-        srf_content.L(footer);
-        srf_content.K(new com.scwang.smartrefresh.layout.e.f_2() {
+        footer.setSpinnerStyle(SpinnerStyle.Translate);
+        srf_content.setRefreshFooter(footer);
+        srf_content.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 daKaData.clear();
                 JingXuanData.clear();
                 baoDianData.clear();
@@ -301,11 +303,11 @@ public class FenLieActivity extends BasicActivity {
                 if (pos==1)getJingXuan(1);
                else  if (pos == 2) getDaKa(1);
                 else if (pos == 3)getBaoDian(1);
-                refreshLayout.d(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so the page sent is one past the last one
                 // loaded.
                 index++;
@@ -318,11 +320,11 @@ public class FenLieActivity extends BasicActivity {
                 }else if (pos == 3){
                     getBaoDian(index);
                 }
-                refreshLayout.a(1000);
+                refreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void onHeaderMoving(com.scwang.smartrefresh.layout.c.g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
             }
         });

@@ -1,9 +1,9 @@
-// Stand-in for shrunk banner image loader com.youth.banner.h.a_2.
-package com.youth.banner.h;
+// Stand-in for the banner's image loader.
+package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-public abstract class a_2 {
+public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }
