@@ -3,30 +3,61 @@ package stub;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
+import java.io.File;
 import java.io.IOException;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
+import java.security.KeyStore;
 import java.util.*;
 import java.util.concurrent.Executors;
+import javax.net.ssl.*;
 
 public class ApiServer {
   static final Path DIR = Paths.get("stubs/server"), FILES = DIR.resolve("files");
 
-  public static int start(int port) throws IOException {
+  /** A test holds this to delay every answer. */
+  public static final Object HOLD = new Object();
+  static boolean started;
+
+  /** Serves http on port 80 and https on 443 of 127.0.0.1, where stubs/server/hosts sends the code's hosts. */
+  public static synchronized void start() throws Exception {
+    if (started) return;
+    started = true;
     JsonObject d = JsonParser.parseString(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-    HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-    s.createContext("/", x -> {
-      try {
-        handle(x, d);
-      } catch (Exception e) {
-        x.sendResponseHeaders(500, -1);
-      }
-      x.close();
-    });
-    s.setExecutor(Executors.newCachedThreadPool());
-    s.start();
-    return s.getAddress().getPort();
+    HttpsServer t = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+    t.setHttpsConfigurator(new HttpsConfigurator(tls()));
+    for (HttpServer s : List.of(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0), t)) {
+      s.createContext("/", x -> {
+        synchronized (HOLD) {
+          try {
+            handle(x, d);
+          } catch (Exception e) {
+            x.sendResponseHeaders(500, -1);
+          }
+        }
+        x.close();
+      });
+      s.setExecutor(Executors.newCachedThreadPool());
+      s.start();
+    }
+  }
+
+  /** A self-signed certificate for the https hosts, which this process is made to trust. */
+  static SSLContext tls() throws Exception {
+    String ks = "target/stub.p12";
+    char[] pass = "changeit".toCharArray();
+    if (!Files.exists(Paths.get(ks))) {
+      new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", ks, "-storepass", "changeit", "-keyalg", "RSA",
+          "-dname", "CN=stub", "-validity", "3650", "-ext", "SAN=dns:core.zuolin.com,dns:content-1-cdn.zuolin.com,dns:industrydown1.fang.com").inheritIO().start().waitFor();
+    }
+    System.setProperty("javax.net.ssl.trustStore", ks);
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+    KeyManagerFactory k = KeyManagerFactory.getInstance("SunX509");
+    k.init(KeyStore.getInstance(new File(ks), pass), pass);
+    SSLContext c = SSLContext.getInstance("TLS");
+    c.init(k.getKeyManagers(), null, null);
+    return c;
   }
 
   static void handle(HttpExchange x, JsonObject d) throws IOException {

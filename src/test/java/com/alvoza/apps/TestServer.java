@@ -9,31 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.function.ThrowingRunnable;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Starts the stand-in API server once and points api.base at it; waits on the main looper. */
+/** Starts the stand-in API server once; waits on the main looper. */
 public final class TestServer {
 
-    public static void start() throws IOException {
-        if (System.getProperty("api.base") == null) {
-            System.setProperty("api.base", "http://127.0.0.1:" + stub.ApiServer.start(0));
-        }
+    public static void start() throws Exception {
+        stub.ApiServer.start();
     }
 
     /** Runs the action with every request failing. */
     public static void offline(ThrowingRunnable action) throws Throwable {
         start();
-        String base = System.getProperty("api.base");
+        ProxySelector selector = ProxySelector.getDefault();
         try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("api.base", "http://127.0.0.1:" + socket.getLocalPort());
+            ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", socket.getLocalPort())));
         }
         try {
             action.run();
         } finally {
-            System.setProperty("api.base", base);
+            ProxySelector.setDefault(selector);
         }
     }
 

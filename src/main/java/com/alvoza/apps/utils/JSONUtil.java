@@ -1,8 +1,10 @@
 package com.alvoza.apps.utils;
 
+import com.google.gson.Gson;
+
 public class JSONUtil {
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return new d.e.b.f_2().j(json, type);
+        return new Gson().fromJson(json, type);
     }
 }

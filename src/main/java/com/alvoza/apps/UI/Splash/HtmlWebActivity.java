@@ -10,12 +10,12 @@ import com.alvoza.apps.R;
 import com.alvoza.apps.UI.Basic.BasicActivity;
 import com.alvoza.apps.utils.JSONUtil;
 
-import g.c0;
-import g.e0;
-import g.f_2;
-import g.g0;
-import g.g_2;
-import g.v;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -50,19 +50,19 @@ public class HtmlWebActivity extends BasicActivity {
     }
 
     private void getArticle(String id) {
-        v.a_2 formBodyBuilder = new v.a_2();
-        formBodyBuilder.a("id", id);
-        e0.a_2 builder = new e0.a_2();
-        builder.g(formBodyBuilder.c());
-        builder.j("http://api.ejm.com.cn/getArticleInfo.php");
-        new c0().b(builder.b()).o(new g_2() {
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("id", id);
+        Request.Builder builder = new Request.Builder();
+        builder.post(formBodyBuilder.build());
+        builder.url("http://api.ejm.com.cn/getArticleInfo.php");
+        new OkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(f_2 call, g0 response) {
-                DaKaData data = JSONUtil.fromJson(response.a().o(), DaKaData.class);
+            public void onResponse(Call call, Response response) throws IOException {
+                DaKaData data = JSONUtil.fromJson(response.body().string(), DaKaData.class);
                 runOnUiThread(() -> {
                     for (DaKaData.DataDTO entry : data.getData()) {
                         tv_title.setText(entry.getTitle());

@@ -23,17 +23,19 @@ import com.alvoza.apps.UI.Splash.HtmlContentActivity;
 import com.alvoza.apps.UI.Splash.HtmlWebActivity;
 import com.alvoza.apps.UI.View.MyCancelDialog;
 import com.alvoza.apps.utils.JSONUtil;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.c.a.c_2;
-import d.e.b.z.a_2;
-
-import g.c0;
-import g.e0;
-import g.g0;
-import g.v;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -56,23 +58,23 @@ public class HomeFragment extends BasicFragment {
      * are kept for the list only when their title contains "业".
      */
     private void getData() {
-        c0 mOkHttpClient = new c0();
-        e0.a_2 builder = new e0.a_2();
-        builder.c();//GET 请求
-        builder.j("http://mock-api.com/GzqjPOgW.mock/zixun");//填上请求的API地址
-        g.f_2 mCall = mOkHttpClient.b(builder.b());
-        mCall.o(new g.g_2() {
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.get();//GET 请求
+        builder.url("http://mock-api.com/GzqjPOgW.mock/zixun");//填上请求的API地址
+        Call mCall = mOkHttpClient.newCall(builder.build());
+        mCall.enqueue(new Callback() {
             @Override
-            public void onFailure(g.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(g.f_2 call, g0 response) throws IOException {
-                String json = response.a().o();
-                Type type = new a_2<ZiXuanData>() {
+            public void onResponse(Call call, Response response) throws IOException {
+                String json = response.body().string();
+                Type type = new TypeToken<ZiXuanData>() {
                 }.getType();
-                ZiXuanData zixunData = new d.e.b.f_2().j(json, type);
+                ZiXuanData zixunData = new Gson().fromJson(json, type);
                 ArrayList<String> imgs = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
                 // imgs and titles grow together, so both hold at most three entries and stay
@@ -115,30 +117,30 @@ public class HomeFragment extends BasicFragment {
      * Posts fixed form fields and keeps at most three service alliances for the horizontal list.
      */
     private void getQiYeZhuLan() {
-        c0 mOkHttpClient = new c0();
+        OkHttpClient mOkHttpClient = new OkHttpClient();
 
-        v.a_2 formBodyBuilder = new v.a_2();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
 
-        formBodyBuilder.a("parentId", "1659");
-        formBodyBuilder.a("pageSize", "20");
-        formBodyBuilder.a("communityId", "240111044332063787");
-        formBodyBuilder.a("namespaceId", "999910");
-        formBodyBuilder.a("customTag", "219269");
+        formBodyBuilder.add("parentId", "1659");
+        formBodyBuilder.add("pageSize", "20");
+        formBodyBuilder.add("communityId", "240111044332063787");
+        formBodyBuilder.add("namespaceId", "999910");
+        formBodyBuilder.add("customTag", "219269");
 
-        v formBody = formBodyBuilder.c();
-        e0.a_2 builder = new e0.a_2();
-        builder.j("https://core.zuolin.com/evh/yellowPage/listServiceAlliances");
-        builder.g(formBody);
-        g.f_2 mCall = mOkHttpClient.b(builder.b());
-        mCall.o(new g.g_2() {
+        FormBody formBody = formBodyBuilder.build();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://core.zuolin.com/evh/yellowPage/listServiceAlliances");
+        builder.post(formBody);
+        Call mCall = mOkHttpClient.newCall(builder.build());
+        mCall.enqueue(new Callback() {
             @Override
-            public void onFailure(g.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(g.f_2 call, g0 response) throws IOException {
-                String json = response.a().o();
+            public void onResponse(Call call, Response response) throws IOException {
+                String json = response.body().string();
                 QIYeData data = JSONUtil.fromJson(json, QIYeData.class);
                 for (QIYeData.ResponseDTO.ServiceAlliancesDTO item : data.getResponse().getServiceAlliances()) {
                     // Only the first three items are added. The loop still walks the remaining
@@ -201,14 +203,14 @@ public class HomeFragment extends BasicFragment {
                 startActivity(new Intent(getActivity(), HtmlContentActivity.class).putExtra("date", bannerData.get(position).getPublishTime().substring(0, 10)).putExtra("biaoqian", bannerData.get(position).getCatalogueName()).putExtra("title", bannerData.get(position).getTitle()).putExtra("content", bannerData.get(position).getSummary()));
             }
         });
-        c_2.u(this).v("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_zbpx.png").w0(iv_pic_1);
-        c_2.u(this).v("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_xmkz.png").w0(iv_pic_2);
-        c_2.u(this).v("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_sczb.png").w0(iv_pic_3);
-        c_2.u(this).v("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_gysk.png").w0(iv_pic_4);
-        c_2.u(this).v("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_fg.png").w0(iv_pic_5);
-        c_2.u(this).v("https://industrydown1.fang.com/node-wuye-app/1.0.3/img/zx-img04.b5809507.png").w0(iv_pic_6);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvek9UWXhNR1F4WW1KaE56QXhOREpqT1dJeU5HTXhNVGt6WkRaaFlqRXpaUQ?pxh=210&pxw=375&acl=1&sign=Y4noSEKTVg").w0(iv_lift);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvelpXUXpPR1ExTlRCaE1tWTRNemd4T1RrME9EUmpPV1E0TVRSa05URTJNdw?pxh=210&pxw=375&acl=1&sign=NpzGWZDLcG").w0(iv_right);
+        Glide.with(this).load("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_zbpx.png").into(iv_pic_1);
+        Glide.with(this).load("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_xmkz.png").into(iv_pic_2);
+        Glide.with(this).load("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_sczb.png").into(iv_pic_3);
+        Glide.with(this).load("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_gysk.png").into(iv_pic_4);
+        Glide.with(this).load("http://static.soufunimg.com/fangue/cloud/presentation/img/fang_fg.png").into(iv_pic_5);
+        Glide.with(this).load("https://industrydown1.fang.com/node-wuye-app/1.0.3/img/zx-img04.b5809507.png").into(iv_pic_6);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvek9UWXhNR1F4WW1KaE56QXhOREpqT1dJeU5HTXhNVGt6WkRaaFlqRXpaUQ?pxh=210&pxw=375&acl=1&sign=Y4noSEKTVg").into(iv_lift);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvelpXUXpPR1ExTlRCaE1tWTRNemd4T1RrME9EUmpPV1E0TVRSa05URTJNdw?pxh=210&pxw=375&acl=1&sign=NpzGWZDLcG").into(iv_right);
     }
 
     @Override
@@ -295,7 +297,7 @@ public class HomeFragment extends BasicFragment {
          */
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            c_2.t(context).u(path).w0(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 }

@@ -14,12 +14,12 @@ import com.alvoza.apps.UI.Basic.BasicActivity;
 import com.alvoza.apps.UI.Main.Home.DetailsActivity;
 import com.alvoza.apps.utils.JSONUtil;
 
-import g.c0;
-import g.e0;
-import g.f_2;
-import g.g0;
-import g.g_2;
-import g.v;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,23 +49,23 @@ public class ChangJiaInfoActivity extends BasicActivity {
     }
 
     private void getQiYe() {
-        v.a_2 formBodyBuilder = new v.a_2();
-        formBodyBuilder.a("parentId", "1659");
-        formBodyBuilder.a("pageSize", "20");
-        formBodyBuilder.a("communityId", "240111044332063787");
-        formBodyBuilder.a("namespaceId", "999910");
-        formBodyBuilder.a("customTag", "219269");
-        e0.a_2 builder = new e0.a_2();
-        builder.j("https://core.zuolin.com/evh/yellowPage/listServiceAlliances");
-        builder.g(formBodyBuilder.c());
-        new c0().b(builder.b()).o(new g_2() {
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("parentId", "1659");
+        formBodyBuilder.add("pageSize", "20");
+        formBodyBuilder.add("communityId", "240111044332063787");
+        formBodyBuilder.add("namespaceId", "999910");
+        formBodyBuilder.add("customTag", "219269");
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://core.zuolin.com/evh/yellowPage/listServiceAlliances");
+        builder.post(formBodyBuilder.build());
+        new OkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(f_2 call, g0 response) {
-                QIYeData data = JSONUtil.fromJson(response.a().o(), QIYeData.class);
+            public void onResponse(Call call, Response response) throws IOException {
+                QIYeData data = JSONUtil.fromJson(response.body().string(), QIYeData.class);
                 runOnUiThread(() -> {
                     qiYeData.addAll(data.getResponse().getServiceAlliances());
                     adapter.setDatas(qiYeData);

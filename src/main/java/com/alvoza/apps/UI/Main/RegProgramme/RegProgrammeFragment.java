@@ -13,7 +13,7 @@ import com.alvoza.apps.UI.Main.Home.DetailsActivity;
 import com.alvoza.apps.UI.Main.Member.FanKuiActivity;
 import com.alvoza.apps.UI.View.MyCancelDialog;
 
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Service tile screen. Most tiles open DetailsActivity with a "title" and a "url" extra. The
@@ -53,14 +53,14 @@ public class RegProgrammeFragment extends BasicFragment{
      * picks the target by view id, so each field must keep the id it was looked up with.
      */
     private void initViewData() {
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwa01tWmxNR1EwTnpNMlpqa3dZV00wWWpBek5tTTFZakkyWkRRNU9XSXhaZw?pxh=180&pxw=375&acl=1&sign=AvhXFar0zL").w0(iv_qianru);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwak5UVmxPV00yTWpsa1lUUTJZemt3WWpnelpHTTBZV0ZrTUdReVlqVTVPQQ?pxh=180&pxw=375&acl=1&sign=4Ntwo6z13D").w0(iv_zhuangxiu);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvMk4yWTBZVGN3Wm1ZNU5tVXpORFU0TlRZMFlqVTFORGM1T1dObU9XVXlaUQ?pxh=206&pxw=375&acl=1&sign=s7eF2955vm").w0(iv_qianchu);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwaE5qWmxOMkppWWpRME5EZGxaVGszT1dFelpUUmlNRGsxTURjNU1EUXdZZw?pxh=206&pxw=375&acl=1&sign=DpX3L0D-9L").w0(iv_fanggx);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwak5tRXdNalF5WmpSak1EQm1ZekUxT1RCa05HSTNOVGd6Wm1Sa1ptWXpaZw?pxh=180&pxw=375&acl=1&sign=eYI1y7sCe2").w0(iv_libing);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvellqRmhOemxtTURobE9XWmlNbVZsWWpGaU5qQXlOamhoTlRsaU5ETXhOZw?pxh=180&pxw=375&acl=1&sign=8zErihhnjt").w0(iv_lianmeng);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvM01HVTVNelUxWm1aa1kyRTNOR05qTTJJMU1UWmtZall3TW1Sa05HRmpaQQ?pxh=206&pxw=375&acl=1&sign=FS8K6C1w87").w0(iv_baozhuang);
-        c_2.u(this).v("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvd04yVXlNVGM0WWpnMlpXWmpOVEppWVRGa1ptVm1ZekZrWldJM01EQXlOdw?pxh=206&pxw=375&acl=1&sign=Lp-QVtnoBa").w0(iv_guanjia);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwa01tWmxNR1EwTnpNMlpqa3dZV00wWWpBek5tTTFZakkyWkRRNU9XSXhaZw?pxh=180&pxw=375&acl=1&sign=AvhXFar0zL").into(iv_qianru);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwak5UVmxPV00yTWpsa1lUUTJZemt3WWpnelpHTTBZV0ZrTUdReVlqVTVPQQ?pxh=180&pxw=375&acl=1&sign=4Ntwo6z13D").into(iv_zhuangxiu);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvMk4yWTBZVGN3Wm1ZNU5tVXpORFU0TlRZMFlqVTFORGM1T1dObU9XVXlaUQ?pxh=206&pxw=375&acl=1&sign=s7eF2955vm").into(iv_qianchu);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwaE5qWmxOMkppWWpRME5EZGxaVGszT1dFelpUUmlNRGsxTURjNU1EUXdZZw?pxh=206&pxw=375&acl=1&sign=DpX3L0D-9L").into(iv_fanggx);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRwak5tRXdNalF5WmpSak1EQm1ZekUxT1RCa05HSTNOVGd6Wm1Sa1ptWXpaZw?pxh=180&pxw=375&acl=1&sign=eYI1y7sCe2").into(iv_libing);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvellqRmhOemxtTURobE9XWmlNbVZsWWpGaU5qQXlOamhoTlRsaU5ETXhOZw?pxh=180&pxw=375&acl=1&sign=8zErihhnjt").into(iv_lianmeng);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvM01HVTVNelUxWm1aa1kyRTNOR05qTTJJMU1UWmtZall3TW1Sa05HRmpaQQ?pxh=206&pxw=375&acl=1&sign=FS8K6C1w87").into(iv_baozhuang);
+        Glide.with(this).load("https://content-1-cdn.zuolin.com/image/aW1hZ2UvTVRvd04yVXlNVGM0WWpnMlpXWmpOVEppWVRGa1ptVm1ZekZrWldJM01EQXlOdw?pxh=206&pxw=375&acl=1&sign=Lp-QVtnoBa").into(iv_guanjia);
         iv_qianru.setOnClickListener(this);
         iv_zhuangxiu.setOnClickListener(this);
         iv_qianchu.setOnClickListener(this);

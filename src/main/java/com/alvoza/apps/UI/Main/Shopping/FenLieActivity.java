@@ -21,6 +21,8 @@ import com.alvoza.apps.R;
 import com.alvoza.apps.UI.Basic.BasicActivity;
 import com.alvoza.apps.UI.Main.RegProgramme.InfosZiXUnActivity;
 import com.alvoza.apps.UI.Splash.HtmlWebActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -28,12 +30,12 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
-import g.c0;
-import g.e0;
-import g.f_2;
-import g.g0;
-import g.g_2;
-import g.v;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -123,31 +125,31 @@ public class FenLieActivity extends BasicActivity {
      */
     private void getDaKa(int page){
         showLoading();
-        c0 okHttpClient = new c0();
-        v.a_2 headerBuilder = new v.a_2();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        FormBody.Builder headerBuilder = new FormBody.Builder();
         // The catid value is the only header that differs from getBaoDian's request, which uses
         // 117.
-        headerBuilder.a("catid", "2621");//catid 栏目ID
-        headerBuilder.a("page",page+"");//page 当前页面数
-        headerBuilder.a("version","1.0.6");
-        headerBuilder.a("sys_type", "3");
-        headerBuilder.a("channel", "OppoStore");
-        v  headers  = headerBuilder.c();
-        e0.a_2  builder  = new e0.a_2();
-        builder.g(headers);
-        builder.j("http://api.ejm.com.cn/getArticleList.php");
-        f_2  call  = okHttpClient.b(builder.b());
-        call.o(new g_2() {
+        headerBuilder.add("catid", "2621");//catid 栏目ID
+        headerBuilder.add("page",page+"");//page 当前页面数
+        headerBuilder.add("version","1.0.6");
+        headerBuilder.add("sys_type", "3");
+        headerBuilder.add("channel", "OppoStore");
+        FormBody  headers  = headerBuilder.build();
+        Request.Builder  builder  = new Request.Builder();
+        builder.post(headers);
+        builder.url("http://api.ejm.com.cn/getArticleList.php");
+        Call  call  = okHttpClient.newCall(builder.build());
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showFailure(e);
             }
             @Override
-            public void  onResponse (f_2 call, g0 response){
+            public void  onResponse (Call call, Response response) throws IOException {
 
-                String content=response.a().o();
-                Type type =new d.e.b.z.a_2<DaKaData>(){}.getType();
-                DaKaData data = (DaKaData) new d.e.b.f_2().j(content, type);
+                String content=response.body().string();
+                Type type =new TypeToken<DaKaData>(){}.getType();
+                DaKaData data = (DaKaData) new Gson().fromJson(content, type);
                 // Appends the new page after those already loaded. onRefresh clears daKaData
                 // before reloading page 1.
                 daKaData.addAll(data.getData());
@@ -175,29 +177,29 @@ public class FenLieActivity extends BasicActivity {
     }
     private void getBaoDian(int page){
         showLoading();
-        c0 okHttpClient = new c0();
-        v.a_2 headerBuilder = new v.a_2();
-        headerBuilder.a("catid", "117");//catid 栏目ID
-        headerBuilder.a("page",page+"");//page 当前页面数
-        headerBuilder.a("version","1.0.6");
-        headerBuilder.a("sys_type", "3");
-        headerBuilder.a("channel", "OppoStore");
-        v  headers  = headerBuilder.c();
-        e0.a_2  builder  = new e0.a_2();
-        builder.g(headers);
-        builder.j("http://api.ejm.com.cn/getArticleList.php");
-        f_2  call  = okHttpClient.b(builder.b());
-        call.o(new g_2() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        FormBody.Builder headerBuilder = new FormBody.Builder();
+        headerBuilder.add("catid", "117");//catid 栏目ID
+        headerBuilder.add("page",page+"");//page 当前页面数
+        headerBuilder.add("version","1.0.6");
+        headerBuilder.add("sys_type", "3");
+        headerBuilder.add("channel", "OppoStore");
+        FormBody  headers  = headerBuilder.build();
+        Request.Builder  builder  = new Request.Builder();
+        builder.post(headers);
+        builder.url("http://api.ejm.com.cn/getArticleList.php");
+        Call  call  = okHttpClient.newCall(builder.build());
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showFailure(e);
             }
             @Override
-            public void  onResponse (f_2 call, g0 response){
+            public void  onResponse (Call call, Response response) throws IOException {
 
-                String content=response.a().o();
-                Type type =new d.e.b.z.a_2<ZiXuanData>(){}.getType();
-                ZiXuanData data = (ZiXuanData) new d.e.b.f_2().j(content, type);
+                String content=response.body().string();
+                Type type =new TypeToken<ZiXuanData>(){}.getType();
+                ZiXuanData data = (ZiXuanData) new Gson().fromJson(content, type);
                 baoDianData.addAll(data.getItems());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -215,27 +217,27 @@ public class FenLieActivity extends BasicActivity {
      */
     private void getZhanHui(){
         showLoading();
-        c0 okHttpClient = new c0();
-        v.a_2 headerBuilder = new v.a_2();
-        headerBuilder.a("placeholder", "");
-        headerBuilder.a("version","1.0.6");
-        headerBuilder.a("sys_type", "OppoStore");
-        v  headers  = headerBuilder.c();
-        e0.a_2  builder  = new e0.a_2();
-        builder.g(headers);
-        builder.j("http://api.ejm.com.cn/first_exhibition_adv.php");
-        f_2  call  = okHttpClient.b(builder.b());
-        call.o(new g_2() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        FormBody.Builder headerBuilder = new FormBody.Builder();
+        headerBuilder.add("placeholder", "");
+        headerBuilder.add("version","1.0.6");
+        headerBuilder.add("sys_type", "OppoStore");
+        FormBody  headers  = headerBuilder.build();
+        Request.Builder  builder  = new Request.Builder();
+        builder.post(headers);
+        builder.url("http://api.ejm.com.cn/first_exhibition_adv.php");
+        Call  call  = okHttpClient.newCall(builder.build());
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showFailure(e);
             }
             @Override
-            public void  onResponse (f_2 call, g0 response){
+            public void  onResponse (Call call, Response response) throws IOException {
 
-                String content=response.a().o();
-                Type type =new d.e.b.z.a_2<FlowData>(){}.getType();
-                FlowData data = (FlowData) new d.e.b.f_2().j(content, type);
+                String content=response.body().string();
+                Type type =new TypeToken<FlowData>(){}.getType();
+                FlowData data = (FlowData) new Gson().fromJson(content, type);
                 // adapter1's click handler reads jump ids from imgsDate by position.
                 imgsDate.addAll(data.getData());
                 runOnUiThread(new Runnable() {
@@ -252,29 +254,29 @@ public class FenLieActivity extends BasicActivity {
 
     private void getJingXuan(int page) {
         showLoading();
-        c0 okHttpClient = new c0();
-        v.a_2 headerBuilder = new v.a_2();
-        headerBuilder.a("source_type", "15");
-        headerBuilder.a("page",page+"");//page 当前页面数
-        headerBuilder.a("version","1.0.6");
-        headerBuilder.a("sys_type", "3");
-        headerBuilder.a("channel", "OppoStore");
-        v  headers  = headerBuilder.c();
-        e0.a_2  builder  = new e0.a_2();
-        builder.g(headers);
-        builder.j("http://api.ejm.com.cn/monthlyChoiceList.php");
-        f_2  call  = okHttpClient.b(builder.b());
-        call.o(new g_2() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        FormBody.Builder headerBuilder = new FormBody.Builder();
+        headerBuilder.add("source_type", "15");
+        headerBuilder.add("page",page+"");//page 当前页面数
+        headerBuilder.add("version","1.0.6");
+        headerBuilder.add("sys_type", "3");
+        headerBuilder.add("channel", "OppoStore");
+        FormBody  headers  = headerBuilder.build();
+        Request.Builder  builder  = new Request.Builder();
+        builder.post(headers);
+        builder.url("http://api.ejm.com.cn/monthlyChoiceList.php");
+        Call  call  = okHttpClient.newCall(builder.build());
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showFailure(e);
             }
             @Override
-            public void  onResponse (f_2 call, g0 response){
+            public void  onResponse (Call call, Response response) throws IOException {
 
-                String content=response.a().o();
-                Type type =new d.e.b.z.a_2<JingXuanData>(){}.getType();
-                JingXuanData data = (JingXuanData) new d.e.b.f_2().j(content, type);
+                String content=response.body().string();
+                Type type =new TypeToken<JingXuanData>(){}.getType();
+                JingXuanData data = (JingXuanData) new Gson().fromJson(content, type);
                 // In expressions the field named JingXuanData obscures the type of the same name.
                 // Here it is the list, while the declaration above uses the response class.
                 JingXuanData.addAll(data.getData());

@@ -110,8 +110,9 @@ public class HomeFragmentTest {
     public void answersAfterTheScreenIsLeftAreDropped() throws Exception {
         Throwable[] error = {null};
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> error[0] = e);
-        // The requests wait behind the image loads, so they are answered after destroy.
-        Robolectric.buildActivity(MainActivity.class).create().start().destroy();
+        synchronized (stub.ApiServer.HOLD) {
+            Robolectric.buildActivity(MainActivity.class).create().start().destroy();
+        }
         long end = System.currentTimeMillis() + 1000;
         TestServer.await(() -> System.currentTimeMillis() > end);
         assertNull(error[0]);
