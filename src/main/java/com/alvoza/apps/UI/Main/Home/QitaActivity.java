@@ -123,8 +123,7 @@ public class QitaActivity extends BasicActivity {
 
         @Override
         public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View inflate = inflater.inflate(R.layout.fragment_list_2, container, false);
-            return inflate;
+            return inflater.inflate(R.layout.fragment_list_2, container, false);
         }
 
         @Override

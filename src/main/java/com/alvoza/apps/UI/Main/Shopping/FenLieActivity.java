@@ -62,7 +62,7 @@ public class FenLieActivity extends BasicActivity {
      */
     private int pos;
     /**
-     * Page number sent as the "page" header. It starts at 1 and is incremented before each
+     * Page number sent as the "page" form field. It starts at 1 and is incremented before each
      * load-more, so the first load-more asks for page 2.
      */
     private int index=1;
@@ -71,7 +71,7 @@ public class FenLieActivity extends BasicActivity {
      * the data each adapter was given.
      */
     private ArrayList<FlowData.DataDTO> imgsDate = new ArrayList<>();
-    private ArrayList<JingXuanData.DataDTO> JingXuanData = new ArrayList<>();
+    private ArrayList<JingXuanData.DataDTO> jingXuanData = new ArrayList<>();
     private ArrayList<DaKaData.DataDTO> daKaData = new ArrayList<>();
     private ArrayList<ZiXuanData.ItemsDTO> baoDianData = new ArrayList<>();
 
@@ -91,12 +91,12 @@ public class FenLieActivity extends BasicActivity {
         setBarHeight();
         setBlackTextStatusBar(false);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         // Read before initAdapeter, because the adapter choice depends on pos.
         pos=getIntent().getIntExtra("title",-1);
         tv_title.setText(selsectName(pos));
-        rv_content=(RecyclerView) findViewById(R.id.rv_content);
-        srf_content=(SmartRefreshLayout) findViewById(R.id.srf_content);
+        rv_content=findViewById(R.id.rv_content);
+        srf_content=findViewById(R.id.srf_content);
         // Adapters are created before getData, because the response callbacks call
         // adapter2/adapter3.setDatas.
         initAdapeter();
@@ -120,23 +120,24 @@ public class FenLieActivity extends BasicActivity {
     }
 
     /**
-     * All parameters, including the page, travel as request headers rather than query parameters.
+     * All parameters, including the page, travel as form fields of a POST body rather than query
+     * parameters.
      * The page is sent as a decimal string, e.g. "2".
      */
     private void getDaKa(int page){
         showLoading();
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody.Builder headerBuilder = new FormBody.Builder();
-        // The catid value is the only header that differs from getBaoDian's request, which uses
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        // The catid value is the only form field that differs from getBaoDian's request, which uses
         // 117.
-        headerBuilder.add("catid", "2621");//catid 栏目ID
-        headerBuilder.add("page",page+"");//page 当前页面数
-        headerBuilder.add("version","1.0.6");
-        headerBuilder.add("sys_type", "3");
-        headerBuilder.add("channel", "OppoStore");
-        FormBody  headers  = headerBuilder.build();
+        formBodyBuilder.add("catid", "2621");//catid 栏目ID
+        formBodyBuilder.add("page",page+"");//page 当前页面数
+        formBodyBuilder.add("version","1.0.6");
+        formBodyBuilder.add("sys_type", "3");
+        formBodyBuilder.add("channel", "OppoStore");
+        FormBody  formBody  = formBodyBuilder.build();
         Request.Builder  builder  = new Request.Builder();
-        builder.post(headers);
+        builder.post(formBody);
         builder.url("http://api.ejm.com.cn/getArticleList.php");
         Call  call  = okHttpClient.newCall(builder.build());
         call.enqueue(new Callback() {
@@ -149,7 +150,7 @@ public class FenLieActivity extends BasicActivity {
 
                 String content=response.body().string();
                 Type type =new TypeToken<DaKaData>(){}.getType();
-                DaKaData data = (DaKaData) new Gson().fromJson(content, type);
+                DaKaData data = new Gson().fromJson(content, type);
                 // Appends the new page after those already loaded. onRefresh clears daKaData
                 // before reloading page 1.
                 daKaData.addAll(data.getData());
@@ -178,15 +179,15 @@ public class FenLieActivity extends BasicActivity {
     private void getBaoDian(int page){
         showLoading();
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody.Builder headerBuilder = new FormBody.Builder();
-        headerBuilder.add("catid", "117");//catid 栏目ID
-        headerBuilder.add("page",page+"");//page 当前页面数
-        headerBuilder.add("version","1.0.6");
-        headerBuilder.add("sys_type", "3");
-        headerBuilder.add("channel", "OppoStore");
-        FormBody  headers  = headerBuilder.build();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("catid", "117");//catid 栏目ID
+        formBodyBuilder.add("page",page+"");//page 当前页面数
+        formBodyBuilder.add("version","1.0.6");
+        formBodyBuilder.add("sys_type", "3");
+        formBodyBuilder.add("channel", "OppoStore");
+        FormBody  formBody  = formBodyBuilder.build();
         Request.Builder  builder  = new Request.Builder();
-        builder.post(headers);
+        builder.post(formBody);
         builder.url("http://api.ejm.com.cn/getArticleList.php");
         Call  call  = okHttpClient.newCall(builder.build());
         call.enqueue(new Callback() {
@@ -199,7 +200,7 @@ public class FenLieActivity extends BasicActivity {
 
                 String content=response.body().string();
                 Type type =new TypeToken<ZiXuanData>(){}.getType();
-                ZiXuanData data = (ZiXuanData) new Gson().fromJson(content, type);
+                ZiXuanData data = new Gson().fromJson(content, type);
                 baoDianData.addAll(data.getItems());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -212,19 +213,19 @@ public class FenLieActivity extends BasicActivity {
         });
     }
     /**
-     * Sends no page header and is not called from refresh or load-more, so this list loads once
+     * Sends no page field and is not called from refresh or load-more, so this list loads once
      * per activity.
      */
     private void getZhanHui(){
         showLoading();
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody.Builder headerBuilder = new FormBody.Builder();
-        headerBuilder.add("placeholder", "");
-        headerBuilder.add("version","1.0.6");
-        headerBuilder.add("sys_type", "OppoStore");
-        FormBody  headers  = headerBuilder.build();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("placeholder", "");
+        formBodyBuilder.add("version","1.0.6");
+        formBodyBuilder.add("sys_type", "OppoStore");
+        FormBody  formBody  = formBodyBuilder.build();
         Request.Builder  builder  = new Request.Builder();
-        builder.post(headers);
+        builder.post(formBody);
         builder.url("http://api.ejm.com.cn/first_exhibition_adv.php");
         Call  call  = okHttpClient.newCall(builder.build());
         call.enqueue(new Callback() {
@@ -237,7 +238,7 @@ public class FenLieActivity extends BasicActivity {
 
                 String content=response.body().string();
                 Type type =new TypeToken<FlowData>(){}.getType();
-                FlowData data = (FlowData) new Gson().fromJson(content, type);
+                FlowData data = new Gson().fromJson(content, type);
                 // adapter1's click handler reads jump ids from imgsDate by position.
                 imgsDate.addAll(data.getData());
                 runOnUiThread(new Runnable() {
@@ -255,15 +256,15 @@ public class FenLieActivity extends BasicActivity {
     private void getJingXuan(int page) {
         showLoading();
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody.Builder headerBuilder = new FormBody.Builder();
-        headerBuilder.add("source_type", "15");
-        headerBuilder.add("page",page+"");//page 当前页面数
-        headerBuilder.add("version","1.0.6");
-        headerBuilder.add("sys_type", "3");
-        headerBuilder.add("channel", "OppoStore");
-        FormBody  headers  = headerBuilder.build();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("source_type", "15");
+        formBodyBuilder.add("page",page+"");//page 当前页面数
+        formBodyBuilder.add("version","1.0.6");
+        formBodyBuilder.add("sys_type", "3");
+        formBodyBuilder.add("channel", "OppoStore");
+        FormBody  formBody  = formBodyBuilder.build();
         Request.Builder  builder  = new Request.Builder();
-        builder.post(headers);
+        builder.post(formBody);
         builder.url("http://api.ejm.com.cn/monthlyChoiceList.php");
         Call  call  = okHttpClient.newCall(builder.build());
         call.enqueue(new Callback() {
@@ -276,14 +277,12 @@ public class FenLieActivity extends BasicActivity {
 
                 String content=response.body().string();
                 Type type =new TypeToken<JingXuanData>(){}.getType();
-                JingXuanData data = (JingXuanData) new Gson().fromJson(content, type);
-                // In expressions the field named JingXuanData obscures the type of the same name.
-                // Here it is the list, while the declaration above uses the response class.
-                JingXuanData.addAll(data.getData());
+                JingXuanData data = new Gson().fromJson(content, type);
+                jingXuanData.addAll(data.getData());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter2.setDatas(JingXuanData);
+                        adapter2.setDatas(jingXuanData);
                         dismissLoading();
                     }
                 });
@@ -299,7 +298,7 @@ public class FenLieActivity extends BasicActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 daKaData.clear();
-                JingXuanData.clear();
+                jingXuanData.clear();
                 baoDianData.clear();
                 index = 1;
                 if (pos==1)getJingXuan(1);
@@ -342,7 +341,7 @@ public class FenLieActivity extends BasicActivity {
             public void onClick(int position, View view) {
                 // The id comes from the accumulated list at the clicked position, and "index" is
                 // sent as the string "2".
-                startActivity(new Intent(FenLieActivity.this, InfosZiXUnActivity.class).putExtra("id",JingXuanData.get(position).getJump_id()).putExtra("index","2"));
+                startActivity(new Intent(FenLieActivity.this, InfosZiXUnActivity.class).putExtra("id",jingXuanData.get(position).getJump_id()).putExtra("index","2"));
 
             }
         });
