@@ -48,8 +48,11 @@ public class ApiServer {
     String ks = "target/stub.p12";
     char[] pass = "changeit".toCharArray();
     if (!Files.exists(Paths.get(ks))) {
+      // Names every host that the hosts file lists after its address.
+      String[] line = Files.readString(DIR.resolve("hosts")).trim().split(" ");
+      String san = "SAN=dns:" + String.join(",dns:", Arrays.copyOfRange(line, 1, line.length));
       new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", ks, "-storepass", "changeit", "-keyalg", "RSA",
-          "-dname", "CN=stub", "-validity", "3650", "-ext", "SAN=dns:core.zuolin.com,dns:content-1-cdn.zuolin.com,dns:industrydown1.fang.com").inheritIO().start().waitFor();
+          "-dname", "CN=stub", "-validity", "3650", "-ext", san).inheritIO().start().waitFor();
     }
     System.setProperty("javax.net.ssl.trustStore", ks);
     System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
